@@ -32,9 +32,9 @@ public class RemoteConfigHelper {
 
     public static String DecodetimeBearerremote(){
 
-        // Flag 0 is Base64.DEFAULT; malformed input throws IllegalArgumentException, which would
+        // Malformed input throws IllegalArgumentException, which would
         // escape the constructor through setDefaultValues.
-        byte[] valueDecoded= Base64.decode(RemoteConfigHelper.Timelapsremote.getBytes(StandardCharsets.UTF_8), 0 );
+        byte[] valueDecoded= Base64.decode(RemoteConfigHelper.Timelapsremote.getBytes(StandardCharsets.UTF_8), Base64.DEFAULT );
 
         return new String(valueDecoded);
     }
